@@ -1,0 +1,7 @@
+package com.brivirix.psnative;
+
+/**
+ * Declares no members.
+ */
+public class AdUtil {
+}

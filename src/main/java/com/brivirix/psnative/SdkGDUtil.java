@@ -1,0 +1,284 @@
+package com.brivirix.psnative;
+
+import android.util.Log;
+
+import com.raldebex.hkmj.GdGameEngine;
+
+import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.lib.Cocos2dxHelper;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
+/**
+ * Static bridge from JS to the AppActivity ad methods and GdGameEngine. init() must set
+ * appActivity before any ad method is called.
+ */
+public class SdkGDUtil {
+    public static AppActivity appActivity;
+
+    public static void init(AppActivity activity) {
+        appActivity = activity;
+    }
+
+    /**
+     * 在GL线程中执行JS脚本
+     */
+    public static void callJavaScript(final String script) {
+        // Runs asynchronously on the GL thread, so this returns before the script executes.
+        Cocos2dxHelper.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                Cocos2dxJavascriptJavaBridge.evalString(script);
+            }
+        });
+    }
+    /**
+     * 显示插屏广告回调
+     */
+    public static void onShowCpCallback(int code, String msg) {
+        // msg is placed between single quotes as is, so it must not contain a single quote or a
+        // line break.
+        callJavaScript("global.JniHelper.onShowCpCallback('"+String.valueOf(code)+"','"+msg+"')");
+    }
+    /**
+     * 显示视频广告回调
+     */
+    public static void onRewardedAdCallback(int code, String msg) {
+        callJavaScript("global.JniHelper.onRewardedAdCallback('"+String.valueOf(code)+"','"+msg+"')");
+    }
+    /**
+     * 显示插屏广告
+     */
+    public static int showInterstitial() {
+        return appActivity.showInterstitial();
+    }
+    /**
+     * 预加载视频广告
+     */
+    public static int reLoadRewarded() { 
+        return appActivity.reLoadRewarded(); 
+    }
+    /**
+     * 显示视频广告
+     */
+    public static int showRewardedAd(int type) {
+        // Passes 2 as the second argument, where SdkHKUtil passes 1 for the same call.
+        return appActivity.showRewardedAd(type,2);
+    }
+    /**
+     * 视频广告是否播放完成
+     */
+    public static int getRewardedAdOk() {
+        return appActivity.getRewardedAdOk(); 
+    }
+    /**
+     * 重新加载Banner广告
+     */
+    public static int reloadBanner() { 
+        Log.v("123","reloadBanner");
+        appActivity.reloadBanner(); 
+        // Always returns 1, whatever happens in reloadBanner().
+        return 1;
+    }
+    /**
+     * 设置Banner广告是否显示
+     */
+    public static int setAdViewVisibility(int type) {
+        // Only 1 shows the banner; any other value passes false.
+        appActivity.setAdViewVisibility(type==1?true:false);
+        return 1;
+    }
+    /**
+     * 使用换牌卡
+     */
+    public static int useItem() {
+        return appActivity.useItem();
+    }
+    /**
+     * 获取换牌卡数量
+     */
+    public static int getItemCount() {
+        return appActivity.getItemCount();
+    }
+
+    /**
+       Game Saving
+     **/
+
+    /**
+     * 加载游戏
+     */
+    public static int loadGame() {
+        return GdGameEngine.loadSavedGame();
+    }
+
+    /**
+     * 是否有存档
+     */
+    public static int haveSave() {
+        Log.v("123",  "dana hkgame havesave");
+        return GdGameEngine.hasRecord();
+    }
+
+    /**
+     * 保存游戏
+     */
+    public static int saveGame() {
+        // Delegates to GdGameEngine.clearAndSave().
+        return GdGameEngine.clearAndSave();
+    }
+
+    /**
+       Gameplay
+     **/
+
+    /**
+     * 执行客户端操作
+     */
+    public static int doChooseAction(int actionValue, int actionUser, int param3) {
+        return GdGameEngine.chooseActionTriple(actionValue, actionUser, param3);
+    }
+
+    /**
+     * 执行客户端出牌操作
+     */
+    public static int doPlayMj(int mj_id,int player_id) {
+        return GdGameEngine.playTile(mj_id,player_id);
+    }
+
+    /**
+     * 获取听牌
+     */
+    public static String getTingMj() {
+        Log.v("123",  "GameEngine.getTingMj()");
+        return GdGameEngine.tilesString();
+    }
+
+    /**
+     * 开始定时器
+     */
+    public static int beginOnTimer() {
+        return GdGameEngine.tick();
+    }
+
+    /**
+     * 获取玩家当前操作
+     */
+    public static String getPlayerActions() {
+        return GdGameEngine.playerActionString();
+    }
+
+    /**
+     * 获取玩家Id
+     */
+    public static String getPlayerId() {
+        return GdGameEngine.playerIdString();
+    }
+
+    public static String getScores() {
+        return GdGameEngine.playerScoreString();
+    }
+
+    /**
+     * 获取游戏信息
+     */
+    public static String getGameInfo() {
+        return GdGameEngine.gameInfoString();
+    }
+    /**
+     * 获得弃牌
+     */
+    public static String getDropCount() {
+        return GdGameEngine.dhCountString();
+    }
+    /**
+     * 设置玩家Id
+     */
+    public static int setPlayerId(int v,int o,int b,int d) {
+        return GdGameEngine.setPlayerIdFromInts(v,o,b,d);
+    }
+
+    /**
+     * 获取玩家是否可胡摸到的牌
+     */
+    public static int getCanHuDrawCard() {
+        return GdGameEngine.queryBehume();
+    }
+
+    /**
+     * 获取玩家可胡其他牌
+     */
+    public static int getCanHuCard() {
+        return GdGameEngine.queryBehuOther();
+    }
+
+    /**
+     * 聴牌 番数列表
+     */
+    public static String getTingFanNum(int val, int flag) {
+        return GdGameEngine.fanListString(val, flag);
+    }
+
+    /**
+       Game Start
+     **/
+
+    /**
+     * 客户端开始新局
+     */
+    public static int newRound(String phoneInfo) {
+        return GdGameEngine.startPlay(phoneInfo);
+    }
+
+    /**
+     * 客户端开始新游戏
+     */
+    public static int beinNewGame(String phoneInfo) {
+        return GdGameEngine.startNewGame(phoneInfo);
+    }
+
+    /**
+     * 设置游戏模式
+     */
+    public static int setGameMode(int phoneInfo) {
+        // The argument is ignored and the result is always 1, unlike SdkHKUtil, which forwards it
+        // to the engine.
+        return 1;
+    }
+
+    /**
+     * Always returns 0.
+     */
+    public static int getChangeFace() {
+        return 0;
+    }
+
+    /**
+     * 获取当前游戏回合
+     */
+    public static int getCurRound() {
+        // Always returns 1, whatever the engine state.
+        return 1;
+    }
+
+    /**
+     * 设置换张
+     */
+    public static int setHuanItem(int p_s, int p_t, int mj_s, int mj_t, int flag_mj_s, int flag_mj_t) {
+        Log.v("123",  "setHuanItem");
+        return GdGameEngine.exchangeItem(p_s, p_t, mj_s, mj_t, flag_mj_s, flag_mj_t);
+    }
+
+    /**
+     * 设置规则
+     */
+    public static int setRule(int rule, int val) {
+        return GdGameEngine.applyRull(rule, val);
+    }
+
+    /**
+     * 根据类型设置速度
+     */
+    public static int setSpeed(int type, int speed) {
+        return GdGameEngine.applySpeed(type, speed);
+    }
+}
