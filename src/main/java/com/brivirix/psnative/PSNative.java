@@ -64,10 +64,8 @@ public class PSNative {
                 true : Build.VERSION.SDK_INT > 23 && path.contains("platformapi") && path.contains("startapp");
     }
 
-    /**
-     * The drawable is ignored, and mAppIcon is never set here.
-     */
     public static void setAppIcon(Drawable drawable) {
+        mAppIcon = drawable;
     }
 
     public static String getAssertPath(String name) {
@@ -117,8 +115,7 @@ public class PSNative {
     }
 
     public static String getManufacturerInfo() {
-        // Always returns an empty string.
-        return "";
+        return Build.MANUFACTURER;
     }
 
     public static void runCallBackWOnResume(Runnable callBack) {

@@ -1,0 +1,19 @@
+package com.google.firebase.n;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Records one heartbeat through g_2.h() when it is called.
+ */
+final class e_2 implements Callable<Void> {
+   private final g_2 a;
+
+   e_2(g_2 controller) {
+      this.a = controller;
+   }
+
+   @Override
+   public Void call() {
+      return a.h();
+   }
+}

@@ -1,0 +1,16 @@
+package com.google.firebase;
+
+/**
+ * Stand-in for the Firebase app (not rebuilt here): it holds only the persistence key, l().
+ */
+public class h {
+    private final String a;
+
+    public h(String persistenceKey) {
+        this.a = persistenceKey;
+    }
+
+    public String l() {
+        return a;
+    }
+}

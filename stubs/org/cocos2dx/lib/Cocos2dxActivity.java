@@ -1,0 +1,13 @@
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the Cocos2d-x engine's activity (the engine is not rebuilt here): a plain Activity
+ * whose GL thread is stood in by the main looper.
+ */
+public class Cocos2dxActivity extends Activity {
+    public void runOnGLThread(Runnable runnable) {
+        Cocos2dxHelper.runOnGLThread(runnable);
+    }
+}
