@@ -90,6 +90,13 @@ public class PSNative {
         } catch (IOException e) {
             Log.d("PsNative", error);
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -148,7 +155,9 @@ public class PSNative {
         new Handler(mContext.getMainLooper()).post(new Runnable() {
             public void run() {
                 ClipboardManager cm = (ClipboardManager) PSNative.mContext.getSystemService("clipboard");
-                String copyText = cm.getPrimaryClip().getItemAt(0).getText().toString();
+                ClipData clip = cm.getPrimaryClip();
+                CharSequence text = clip == null ? null : clip.getItemAt(0).getText();
+                String copyText = text == null ? "" : text.toString();
                 // 剪贴板内容以JS字符串字面量传入，不作为脚本执行
                 PSNative.callJSFun(cbfun, JSONObject.quote(copyText));
             }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -87,6 +90,16 @@ public class AppActivityTest {
         PSNative.copyToBoard("it's \"copied\"");
         PSNative.getCopyBoardValue("onPaste");
         assertEquals(List.of("onPaste(\"it's \\\"copied\\\"\")"), scripts());
+    }
+
+    @Test
+    public void emptyOrNonTextClipboardComesBackAsAnEmptyString() {
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService("clipboard");
+        cm.clearPrimaryClip();
+        PSNative.getCopyBoardValue("onPaste");
+        cm.setPrimaryClip(ClipData.newRawUri("uri", Uri.parse("content://tiles/1")));
+        PSNative.getCopyBoardValue("onPaste");
+        assertEquals(List.of("onPaste(\"\")", "onPaste(\"\")"), scripts());
     }
 
     @Test
