@@ -3,6 +3,8 @@ package com.google.firebase.n;
 import android.content.Context;
 import android.util.Base64OutputStream;
 
+import androidx.core.os.UserManagerCompat;
+
 import com.google.firebase.components.n;
 import com.google.firebase.components.u;
 import com.google.firebase.o.b_2;
@@ -107,7 +109,7 @@ public class g_2 implements j, k {
    public d.b.a.b.f.i<String> a() {
       // When this check on the context fails, the result is an empty string and storage is not
       // read.
-      if (!c.e.e.k.a(c_4)) {
+      if (!UserManagerCompat.isUserUnlocked(c_4)) {
          return d.b.a.b.f.l.e("");
       }
       return d.b.a.b.f.l.c(f, () -> d());
@@ -123,7 +125,7 @@ public class g_2 implements j, k {
       if (e.size() <= 0) {
          return d.b.a.b.f.l.e(null);
       }
-      if (!c.e.e.k.a(c_4)) {
+      if (!UserManagerCompat.isUserUnlocked(c_4)) {
          return d.b.a.b.f.l.e(null);
       }
       return d.b.a.b.f.l.c(f, new e_2(this));
