@@ -4,13 +4,13 @@ package com.google.firebase;
  * Stand-in for the Firebase app (not rebuilt here): it holds only the persistence key, l().
  */
 public class h {
-    private final String a;
+    private final String persistenceKey;
 
     public h(String persistenceKey) {
-        this.a = persistenceKey;
+        this.persistenceKey = persistenceKey;
     }
 
     public String l() {
-        return a;
+        return persistenceKey;
     }
 }

@@ -10,16 +10,16 @@ import java.util.Set;
  * The runtime that creates components from these is Firebase's and is not rebuilt here.
  */
 public final class n<T> {
-    private final Set<Class<? super T>> a;
-    private final Set<u> b;
-    private final r<T> c;
-    private final boolean d;
+    private final Set<Class<? super T>> types;
+    private final Set<u> dependencies;
+    private final r<T> factory;
+    private final boolean intoSet;
 
     private n(Set<Class<? super T>> types, Set<u> dependencies, r<T> factory, boolean intoSet) {
-        this.a = types;
-        this.b = dependencies;
-        this.c = factory;
-        this.d = intoSet;
+        this.types = types;
+        this.dependencies = dependencies;
+        this.factory = factory;
+        this.intoSet = intoSet;
     }
 
     public static <T> a_2<T> a(Class<T> type) {
@@ -29,7 +29,7 @@ public final class n<T> {
     @SafeVarargs
     public static <T> a_2<T> b(Class<T> type, Class<? super T>... more) {
         a_2<T> builder = new a_2<>(type, false);
-        builder.a.addAll(Arrays.asList(more));
+        builder.types.addAll(Arrays.asList(more));
         return builder;
     }
 
@@ -44,44 +44,44 @@ public final class n<T> {
     }
 
     public Set<Class<? super T>> d() {
-        return a;
+        return types;
     }
 
     public Set<u> e() {
-        return b;
+        return dependencies;
     }
 
     public r<T> f() {
-        return c;
+        return factory;
     }
 
     public boolean i() {
-        return d;
+        return intoSet;
     }
 
     public static final class a_2<T> {
-        private final Set<Class<? super T>> a = new HashSet<>();
-        private final Set<u> b = new HashSet<>();
-        private final boolean c;
-        private r<T> d;
+        private final Set<Class<? super T>> types = new HashSet<>();
+        private final Set<u> dependencies = new HashSet<>();
+        private final boolean intoSet;
+        private r<T> factory;
 
         private a_2(Class<T> type, boolean intoSet) {
-            a.add(type);
-            c = intoSet;
+            types.add(type);
+            this.intoSet = intoSet;
         }
 
         public a_2<T> b(u dependency) {
-            b.add(dependency);
+            dependencies.add(dependency);
             return this;
         }
 
         public a_2<T> e(r<T> factory) {
-            d = factory;
+            this.factory = factory;
             return this;
         }
 
         public n<T> c() {
-            return new n<>(a, b, d, c);
+            return new n<>(types, dependencies, factory, intoSet);
         }
     }
 }

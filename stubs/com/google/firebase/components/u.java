@@ -11,12 +11,12 @@ public final class u {
     private static final int SET = 1;
     private static final int PROVIDER = 2;
 
-    private final Class<?> a;
-    private final int b;
+    private final Class<?> type;
+    private final int kind;
 
     private u(Class<?> type, int kind) {
-        this.a = type;
-        this.b = kind;
+        this.type = type;
+        this.kind = kind;
     }
 
     public static u i(Class<?> type) {
@@ -33,11 +33,11 @@ public final class u {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof u && ((u) other).a == a && ((u) other).b == b;
+        return other instanceof u && ((u) other).type == type && ((u) other).kind == kind;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(a, b);
+        return Objects.hash(type, kind);
     }
 }

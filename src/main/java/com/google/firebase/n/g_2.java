@@ -1,6 +1,7 @@
 package com.google.firebase.n;
 
 import android.content.Context;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import androidx.core.os.UserManagerCompat;
@@ -29,27 +30,27 @@ import org.json.JSONObject;
  * string. Storage work runs on a single background thread.
  */
 public class g_2 implements j, k {
-   private static final ThreadFactory a = runnable -> new Thread(runnable, "heartbeat-information-executor");
-   private final Context c_4;
-   private final Set<h> e;
-   private final Executor f;
-   private final b_2<l> b;
-   private final b_2<com.google.firebase.q.i> d_4;
+   private static final ThreadFactory THREAD_FACTORY = runnable -> new Thread(runnable, "heartbeat-information-executor");
+   private final Context applicationContext;
+   private final Set<h> consumers;
+   private final Executor backgroundExecutor;
+   private final b_2<l> storageProvider;
+   private final b_2<com.google.firebase.q.i> userAgentProvider;
 
    private g_2(Context context, String key, Set<h> components, b_2<com.google.firebase.q.i> userAgentProvider) {
       // With 0 core threads and at most 1, tasks run one at a time in submit order. The unbounded
       // queue never fills, so a second thread is never started. The idle thread exits after 30
       // seconds.
       this(() -> new l(context, key), components,
-            new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), a), userAgentProvider, context);
+            new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), THREAD_FACTORY), userAgentProvider, context);
    }
 
    g_2(b_2<l> storageProvider, Set<h> components, Executor executor, b_2<com.google.firebase.q.i> userAgentProvider, Context context) {
-      this.b = storageProvider;
-      this.e = components;
-      this.f = executor;
-      this.d_4 = userAgentProvider;
-      this.c_4 = context;
+      this.storageProvider = storageProvider;
+      this.consumers = components;
+      this.backgroundExecutor = executor;
+      this.userAgentProvider = userAgentProvider;
+      this.applicationContext = context;
    }
 
    /**
@@ -65,12 +66,12 @@ public class g_2 implements j, k {
 
    /**
     * Builds {"heartbeats":[{"agent":…,"dates":[…]}],"version":"2"}, gzips it and Base64-encodes
-    * the result. The instance lock is shared with g(), so a record cannot be added between these
-    * storage calls.
+    * the result. The instance lock is shared with storeHeartBeat(), so a record cannot be added
+    * between these storage calls.
     */
-   private String d() throws IOException, JSONException {
+   private String buildHeader() throws IOException, JSONException {
       synchronized (this) {
-         l storage = b.get();
+         l storage = storageProvider.get();
          List<m> results = storage.c();
          storage.b();
          JSONArray array = new JSONArray();
@@ -85,8 +86,8 @@ public class g_2 implements j, k {
          output.put("heartbeats", array);
          output.put("version", "2");
          ByteArrayOutputStream stream = new ByteArrayOutputStream();
-         // 11 = URL_SAFE | NO_WRAP | NO_PADDING
-         try (Base64OutputStream base64Stream = new Base64OutputStream(stream, 11);
+         try (Base64OutputStream base64Stream = new Base64OutputStream(stream,
+               Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
               GZIPOutputStream gzipStream = new GZIPOutputStream(base64Stream)) {
             gzipStream.write(output.toString().getBytes("UTF-8"));
          }
@@ -96,11 +97,11 @@ public class g_2 implements j, k {
       }
    }
 
-   private Void g() {
+   private Void storeHeartBeat() {
       synchronized (this) {
          // Stores the current time in milliseconds with the current user-agent string, under the
-         // same lock as d().
-         b.get().e(System.currentTimeMillis(), d_4.get().a());
+         // same lock as buildHeader().
+         storageProvider.get().e(System.currentTimeMillis(), userAgentProvider.get().a());
          return null;
       }
    }
@@ -109,25 +110,25 @@ public class g_2 implements j, k {
    public d.b.a.b.f.i<String> a() {
       // When this check on the context fails, the result is an empty string and storage is not
       // read.
-      if (!UserManagerCompat.isUserUnlocked(c_4)) {
+      if (!UserManagerCompat.isUserUnlocked(applicationContext)) {
          return d.b.a.b.f.l.e("");
       }
-      return d.b.a.b.f.l.c(f, () -> d());
+      return d.b.a.b.f.l.c(backgroundExecutor, () -> buildHeader());
    }
 
    public Void h() {
-      g();
+      storeHeartBeat();
       return null;
    }
 
    public d.b.a.b.f.i<Void> j() {
       // With no registered h components, nothing is recorded and the task completes with null.
-      if (e.size() <= 0) {
+      if (consumers.size() <= 0) {
          return d.b.a.b.f.l.e(null);
       }
-      if (!UserManagerCompat.isUserUnlocked(c_4)) {
+      if (!UserManagerCompat.isUserUnlocked(applicationContext)) {
          return d.b.a.b.f.l.e(null);
       }
-      return d.b.a.b.f.l.c(f, new e_2(this));
+      return d.b.a.b.f.l.c(backgroundExecutor, new e_2(this));
    }
 }

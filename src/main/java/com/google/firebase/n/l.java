@@ -19,10 +19,10 @@ import java.util.TimeZone;
  * was stored, kept in SharedPreferences named after the key.
  */
 public class l {
-   private final SharedPreferences a;
+   private final SharedPreferences preferences;
 
    l(Context context, String key) {
-      this.a = context.getSharedPreferences("heartbeat." + key, Context.MODE_PRIVATE);
+      this.preferences = context.getSharedPreferences("heartbeat." + key, Context.MODE_PRIVATE);
    }
 
    /**
@@ -31,15 +31,15 @@ public class l {
    void e(long millis, String agent) {
       SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
       format.setTimeZone(TimeZone.getTimeZone("UTC"));
-      Set<String> dates = new HashSet<>(a.getStringSet(agent, Collections.emptySet()));
+      Set<String> dates = new HashSet<>(preferences.getStringSet(agent, Collections.emptySet()));
       if (dates.add(format.format(new Date(millis)))) {
-         a.edit().putStringSet(agent, dates).commit();
+         preferences.edit().putStringSet(agent, dates).commit();
       }
    }
 
    List<m> c() {
       List<m> results = new ArrayList<>();
-      for (Map.Entry<String, ?> entry : a.getAll().entrySet()) {
+      for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
          List<String> dates = new ArrayList<>((Set<String>) entry.getValue());
          Collections.sort(dates);
          results.add(new m(entry.getKey(), dates));
@@ -48,6 +48,6 @@ public class l {
    }
 
    void b() {
-      a.edit().clear().commit();
+      preferences.edit().clear().commit();
    }
 }

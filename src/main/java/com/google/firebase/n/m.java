@@ -6,19 +6,19 @@ import java.util.List;
  * The dates (yyyy-MM-dd) on which heartbeats were stored for one user agent.
  */
 public class m {
-   private final String a;
-   private final List<String> b;
+   private final String agent;
+   private final List<String> dates;
 
    m(String agent, List<String> dates) {
-      this.a = agent;
-      this.b = dates;
+      this.agent = agent;
+      this.dates = dates;
    }
 
    public List<String> b() {
-      return b;
+      return dates;
    }
 
    public String c() {
-      return a;
+      return agent;
    }
 }

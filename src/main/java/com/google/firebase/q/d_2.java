@@ -7,15 +7,15 @@ import java.util.Iterator;
 import java.util.Set;
 
 public class d_2 implements i {
-   private final String a;
-   private final e_2 b;
+   private final String libraryUserAgent;
+   private final e_2 registrar;
 
    /**
     * The library part is built once here. The registrar part is read again on every call to a().
     */
    d_2(Set<g_2> libraryVersions, e_2 registrar) {
-      this.a = d(libraryVersions);
-      this.b = registrar;
+      this.libraryUserAgent = toUserAgent(libraryVersions);
+      this.registrar = registrar;
    }
 
    public static n<i> b() {
@@ -26,7 +26,7 @@ public class d_2 implements i {
     * Joins entries as "b/c" pairs with single spaces and no trailing space. For example, two
     * entries give "x/1 y/2", and an empty set gives "".
     */
-   private static String d(Set<g_2> libraryVersions) {
+   private static String toUserAgent(Set<g_2> libraryVersions) {
       StringBuilder builder = new StringBuilder();
       Iterator<g_2> iterator = libraryVersions.iterator();
 
@@ -46,9 +46,9 @@ public class d_2 implements i {
    @Override
    public String a() {
       // Without registrar entries, the cached string is returned as is, with no trailing space.
-      if (this.b.b().isEmpty()) {
-         return this.a;
+      if (this.registrar.b().isEmpty()) {
+         return this.libraryUserAgent;
       }
-      return this.a + " " + d(this.b.b());
+      return this.libraryUserAgent + " " + toUserAgent(this.registrar.b());
    }
 }

@@ -9,14 +9,14 @@ import java.util.Set;
  * so entries are added to it directly.
  */
 public class e_2 {
-   private static final e_2 a = new e_2();
-   private final Set<g_2> b = Collections.synchronizedSet(new HashSet<>());
+   private static final e_2 INSTANCE = new e_2();
+   private final Set<g_2> libraryVersions = Collections.synchronizedSet(new HashSet<>());
 
    public static e_2 a() {
-      return a;
+      return INSTANCE;
    }
 
    public Set<g_2> b() {
-      return b;
+      return libraryVersions;
    }
 }
