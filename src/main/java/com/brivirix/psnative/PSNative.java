@@ -39,9 +39,8 @@ public class PSNative {
     public static void callJSFun(String functionName, String param) {
         // param goes into the script unquoted and must be a valid JS expression. For example,
         // callJSFun("f", "\"a\"") runs f("a").
-        String str = functionName + "(" + param + ")";
-        Log.d("callJSFun", str);
-        final String script = str;
+        String script = functionName + "(" + param + ")";
+        Log.d("callJSFun", script);
         // The script runs later on the GL thread, after this method has returned.
         AppActivity.app.runOnGLThread(new Runnable() {
             @Override
@@ -53,15 +52,15 @@ public class PSNative {
 
     public static void init(Cocos2dxActivity activity) {
         mContext = activity;
-        mTelephonyManager = (TelephonyManager) activity.getSystemService("phone");
-        mVibrator = (Vibrator) activity.getSystemService("vibrator");
+        mTelephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        mVibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     public static boolean parseScheme(String path) {
         // Any path containing "platformapi/startapp" matches. Above SDK 23, the two parts anywhere
         // in the path also match, e.g. "platformapi/x/startapp".
-        return path.contains("platformapi/startapp") ?
-                true : Build.VERSION.SDK_INT > 23 && path.contains("platformapi") && path.contains("startapp");
+        return path.contains("platformapi/startapp")
+                || Build.VERSION.SDK_INT > Build.VERSION_CODES.M && path.contains("platformapi") && path.contains("startapp");
     }
 
     public static void setAppIcon(Drawable drawable) {
@@ -73,14 +72,14 @@ public class PSNative {
         return "res/raw-assets/resources/" + name;
     }
 
-    public static byte[] getAssertData(String asserPatn) {
+    public static byte[] getAssertData(String assetPath) {
         InputStream inputStream = null;
         AssetManager assetManager = mContext.getAssets();
         // error is updated before each step, so the log names the step that failed. Any
         // IOException returns null.
         String error = "getAsserts file not exist!!";
         try {
-            inputStream = assetManager.open(asserPatn);
+            inputStream = assetManager.open(assetPath);
             error = "get file length error!!";
             int length = inputStream.available();
             byte[] buffer = new byte[length];
@@ -145,7 +144,7 @@ public class PSNative {
         // The clipboard is accessed on the main thread.
         new Handler(mContext.getMainLooper()).post(new Runnable() {
             public void run() {
-                ClipboardManager cm = (ClipboardManager) mContext.getSystemService("clipboard");
+                ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setPrimaryClip(ClipData.newPlainText("text", text));
             }
         });
@@ -154,7 +153,7 @@ public class PSNative {
     public static void getCopyBoardValue(final String cbfun) {
         new Handler(mContext.getMainLooper()).post(new Runnable() {
             public void run() {
-                ClipboardManager cm = (ClipboardManager) PSNative.mContext.getSystemService("clipboard");
+                ClipboardManager cm = (ClipboardManager) PSNative.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = cm.getPrimaryClip();
                 CharSequence text = clip == null ? null : clip.getItemAt(0).getText();
                 String copyText = text == null ? "" : text.toString();

@@ -84,7 +84,7 @@ public class SdkGDUtil {
      */
     public static int setAdViewVisibility(int type) {
         // Only 1 shows the banner; any other value passes false.
-        appActivity.setAdViewVisibility(type==1?true:false);
+        appActivity.setAdViewVisibility(type==1);
         return 1;
     }
     /**
@@ -239,7 +239,7 @@ public class SdkGDUtil {
     /**
      * 设置游戏模式
      */
-    public static int setGameMode(int phoneInfo) {
+    public static int setGameMode(int mode) {
         // The argument is ignored and the result is always 1, unlike SdkHKUtil, which forwards it
         // to the engine.
         return 1;

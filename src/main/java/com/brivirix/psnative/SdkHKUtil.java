@@ -84,7 +84,7 @@ public class SdkHKUtil {
      */
     public static int setAdViewVisibility(int type) {
         // Only 1 shows the banner; any other value passes false.
-        appActivity.setAdViewVisibility(type==1?true:false);
+        appActivity.setAdViewVisibility(type==1);
         return 1;
     }
     /**
@@ -238,9 +238,9 @@ public class SdkHKUtil {
     /**
      * 设置游戏模式
      */
-    public static int setGameMode(int phoneInfo) {
+    public static int setGameMode(int mode) {
         // Forwards the mode to the engine, unlike SdkGDUtil, which always returns 1.
-        return HkGameEngine.applyGameMode(phoneInfo);
+        return HkGameEngine.applyGameMode(mode);
     }
 
     public static int getChangeFace() {
