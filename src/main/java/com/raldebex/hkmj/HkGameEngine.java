@@ -19,19 +19,19 @@ public class HkGameEngine {
 
     public static native int chooseaction(char[] actblok);
 
-    public static native int getdhcount(char[] dhp);
+    public static native int getdhcount(char[] buf);
 
-    public static native int getgameinfo(char[] fanp);
+    public static native int getgameinfo(char[] buf);
 
-    public static native int getgamepalyerscore(int[] dhp);
+    public static native int getgamepalyerscore(int[] buf);
 
-    public static native int getplayeraction(char[] fanp);
+    public static native int getplayeraction(char[] buf);
 
-    public static native int getplayerid(char[] fanp);
+    public static native int getplayerid(char[] buf);
 
-    public static native int gettingfannum(char[] dhp);
+    public static native int gettingfannum(char[] resultfan);
 
-    public static native int gettingmj(char[] fanp);
+    public static native int gettingmj(char[] buf);
 
     public static native int haverec();
 
@@ -51,7 +51,7 @@ public class HkGameEngine {
 
     public static native int setgamemode(int mode);
 
-    public static native int setplayerid(char[] rec);
+    public static native int setplayerid(char[] ids);
 
     public static native int setrull(int rl, int bh);
 
