@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
@@ -94,7 +95,7 @@ public class AppActivityTest {
 
     @Test
     public void emptyOrNonTextClipboardComesBackAsAnEmptyString() {
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService("clipboard");
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.clearPrimaryClip();
         PSNative.getCopyBoardValue("onPaste");
         cm.setPrimaryClip(ClipData.newRawUri("uri", Uri.parse("content://tiles/1")));
